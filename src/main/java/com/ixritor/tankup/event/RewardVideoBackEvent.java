@@ -1,0 +1,7 @@
+package com.ixritor.tankup.event;
+
+/**
+ * 激励视频goback事件
+ */
+public class RewardVideoBackEvent {
+}
