@@ -13,6 +13,7 @@ public abstract class GolbalContants {
 
     public final static String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
     public final static String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    public final static String HOME_URL = "YOUR_HOME_URL";
 
     public final static String APP_ID = "YOUR_APP_ID";
     // 开屏广告位id
