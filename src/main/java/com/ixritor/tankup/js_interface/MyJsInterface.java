@@ -127,9 +127,8 @@ public class MyJsInterface {
 
     @JavascriptInterface
     public void wxapppay(String msg, String msg1){
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(msg1);
+            JSONObject jsonObject = new JSONObject(msg1);
             PayReq req = new PayReq();
             req.appId = jsonObject.getString("appid");
             req.partnerId = jsonObject.getString("partnerid");
