@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
         webView.loadUrl(HOME_URL);
     }
 
-    public void shar2Wechat(String params) {
+    public void shareToWechat(String params) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(jsonObject.getString("url")));
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
                 + QQ_APP_ID + "&redirect_uri=" + Uri.encode(HOME_URL)));
     }
 
-    public void changeToobarState(String msg) {
+    public void changeToolbarState(String msg) {
         runOnUiThread("1".equals(msg) ? getActionBar()::show : getActionBar()::hide);
     }
 }

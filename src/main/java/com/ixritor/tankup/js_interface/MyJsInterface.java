@@ -32,7 +32,7 @@ public class MyJsInterface {
     /* --------------------- 分享 start ----------------------------*/
     @JavascriptInterface
     public void sharewx(String string){
-        this.activity.shar2Wechat(SPUtils.getInstance().getString("share_params"));
+        this.activity.shareToWechat(SPUtils.getInstance().getString("share_params"));
     }
 
     @JavascriptInterface
@@ -116,7 +116,7 @@ public class MyJsInterface {
 
     @JavascriptInterface
     public boolean uptop(String msg){
-        this.activity.changeToobarState(msg);
+        this.activity.changeToolbarState(msg);
         return false;
     }
 
