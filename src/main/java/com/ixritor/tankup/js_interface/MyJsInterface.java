@@ -126,9 +126,9 @@ public class MyJsInterface {
     }
 
     @JavascriptInterface
-    public void wxapppay(String msg, String msg1){
+    public void wxapppay(String msg, String payParams){
         try {
-            JSONObject jsonObject = new JSONObject(msg1);
+            JSONObject jsonObject = new JSONObject(payParams);
             PayReq req = new PayReq();
             req.appId = jsonObject.getString("appid");
             req.partnerId = jsonObject.getString("partnerid");
